@@ -1,0 +1,60 @@
+package minoto.slicetherope.level;
+
+import at.emini.physics2D.Body;
+import at.emini.physics2D.World;
+
+import java.util.Vector;
+
+import minoto.slicetherope.userdata.BodyPointer;
+import minoto.slicetherope.world.SimulationWorld;
+
+public class Level_07 extends SimulationWorld{
+	public Level_07(final World the_world) {
+		super(the_world);
+	}
+	
+	protected void initPoint() {
+		//the body's that have pointers
+		int[] pointer= new int[]{8, 18, 29, 36, 30, 16};
+		int[] remove_pointer= new int[]{17, 23, 24, 28, 25, 21};
+		int[][] vector_remove= {{6,8,10,17}, {15,18,20,23}, {24,27,29,31}, {28,33,36,0}, {25,26,30,32}, {21,19,16,12,}}; 
+		this.lbody_point= new Body[6];
+
+		Body[] bodies = this.getBodies();
+
+        for (int i = 0; i < pointer.length; i++) {
+
+            //The pointer save
+            int i_p = pointer[i];
+            //The pointer remove
+            int i_rp= remove_pointer[i];
+            //The pointer itself
+            at.emini.physics2D.Body b_p = bodies[i_p];
+            at.emini.physics2D.Body b_remove= bodies[i_rp];
+            Vector vector_vrem= new Vector();
+            int[] vrem= vector_remove[i];
+            for (int o = 0; o < vrem.length; o++) {
+                int ele= vrem[o];
+                //The pointer
+                at.emini.physics2D.Body exp = bodies[ele];
+                if(exp!=null){
+                	vector_vrem.addElement(exp);
+                }
+            }
+            BodyPointer bodyp = new BodyPointer("", i, b_remove, vector_vrem);
+            b_p.setUserData(bodyp);
+            this.lbody_point[i]= b_p;
+        }
+
+        //Initialize the stars
+        int[] star_p= new int[]{7,14,9};
+        for (int i = 0; i < star_p.length; i++) {
+            //The pointer itself
+			int i_p = star_p[i];
+
+            at.emini.physics2D.Body b_p = bodies[i_p];
+
+            this.the_star[i]= b_p;
+		}
+	}
+}

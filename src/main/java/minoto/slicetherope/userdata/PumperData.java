@@ -1,0 +1,8 @@
+package minoto.slicetherope.userdata;
+
+import at.emini.physics2D.UserData;
+
+public class PumperData implements UserData{
+	public UserData copy() {return null;}
+	public UserData createNewUserData(String data, int point) {return null;}
+}

@@ -1,0 +1,83 @@
+package minoto.slicetherope.world;
+
+import at.emini.physics2D.Body;
+import at.emini.physics2D.World;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import minoto.slicetherope.language.LangController;
+import minoto.slicetherope.util.Constants;
+import minoto.slicetherope.util.FontFactory;
+
+public class LanguageWorld extends GameWorld {
+
+	int nom = 5;
+	int current = 0;
+
+	Image button_on;
+	Image button_off;
+
+	Image back_on;
+	Image back_off;
+
+	public void current_select(int current) {
+		this.current = current;
+	}
+
+	String[] menu = LangController.getInstance().list_lang();
+
+	public LanguageWorld(World world) {
+		super(world);
+
+		initImage();
+
+	}
+
+	private void initImage() {
+		button_on = Constants.getImage("/button_on.png");
+		button_off = Constants.getImage("/button_off.png");
+		back_on = Constants.getImage("/button_back_select.png");
+		back_off = Constants.getImage("/button_back.png");
+		frog = Constants.getImage("/monster_menu.png");
+
+	}
+
+	Image frog;
+
+	public void drawBody(Graphics g, Body body) {
+		if (body == null)
+			return;
+		int id = body.shape().getId();
+
+		int x = body.positionFX().xAsInt();
+		int y = body.positionFX().yAsInt();
+		x = Constants.fromWorldX(x);
+		y = Constants.fromWorldY(y);
+
+		g.setColor(0xea6e00);
+		g.setFont(FontFactory.LANGUAGE_MENU);
+
+		if (id == 4) {
+			if (current == id) {
+				drawImage(g, back_on, x, y);
+			} else {
+				drawImage(g, back_off, x, y);
+			}
+
+		} else if (id == current) {
+			drawImage(g, button_on, x, y);
+			g.drawString(menu[id], x, y + 5
+					, Graphics.HCENTER | Graphics.BOTTOM);
+
+		} else if (id != nom) {
+			drawImage(g, button_off, x, y);
+			g.drawString(menu[id], x, y + 5
+					, Graphics.HCENTER | Graphics.BOTTOM);
+		} else if (id == nom) {
+			drawImage(g, frog, x, y);
+		}
+
+	}
+
+}
