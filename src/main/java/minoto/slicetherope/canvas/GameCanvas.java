@@ -22,6 +22,7 @@ public class GameCanvas extends Canvas implements Runnable
 
 	public GameCanvas()
 	{
+		setFullScreenMode(true);
 		init();
 	}
 
@@ -42,7 +43,7 @@ public class GameCanvas extends Canvas implements Runnable
 
 	protected void setBGImage(String bg_image, int width, int heigt)
 	{
-		bgImag = getImage("/bg_play.png");
+		bgImag = getImage(bg_image);
 		if (width == -1 && heigt == -1)
 			return;
 		if (width == -1)

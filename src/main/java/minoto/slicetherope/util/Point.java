@@ -1,0 +1,13 @@
+package minoto.slicetherope.util;
+
+public class Point
+{
+	public int x;
+	public int y;
+
+	public Point(int x, int y)
+	{
+		this.x = x;
+		this.y = y;
+	}
+}
