@@ -99,6 +99,9 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 
 			sim_world.draw(g);
 
+			if(pointerPressed)drawCutLine(g);
+			drawHand(g);
+
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -452,7 +455,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 
 	}
 	protected void keyPressed(int keyCode) {
-
+		moveHand(getGameAction(keyCode));
 	}
 
 	protected void keyRepeated(int keyCode) {
