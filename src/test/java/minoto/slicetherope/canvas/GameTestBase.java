@@ -1,0 +1,138 @@
+package minoto.slicetherope.canvas;
+
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Displayable;
+
+import org.junit.BeforeClass;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import minoto.slicetherope.GameEngine;
+
+/**
+ * Runs the game in MicroEmulator in this JVM (once: GameEngine.startes is
+ * static; surefire gives each test class its own JVM) and plays it through
+ * the Display's key and pointer handlers, as a player does.
+ */
+public abstract class GameTestBase
+{
+	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5;
+
+	static GameEngine engine;
+
+	@BeforeClass
+	public static void startGame()
+	{
+		if (GameEngine.MIDLET == null)
+			Headless.main(new String[] { "--usesystemclassloader", "--resizableDevice", "240", "320",
+					"minoto.slicetherope.GameEngine" });
+		waitFor(() -> GameEngine.MIDLET != null, 10000);
+		engine = (GameEngine) GameEngine.MIDLET;
+	}
+
+	static DisplayAccess display()
+	{
+		return MIDletBridge.getMIDletAccess().getDisplayAccess();
+	}
+
+	static Displayable current()
+	{
+		return display().getCurrent();
+	}
+
+	/** Presses and releases a key, times times. */
+	static void key(int code, int times)
+	{
+		for (int i = 0; i < times; i++)
+		{
+			display().keyPressed(code);
+			display().keyReleased(code);
+		}
+	}
+
+	static void key(int code)
+	{
+		key(code, 1);
+	}
+
+	static void swipe(int x1, int y1, int x2, int y2)
+	{
+		display().pointerPressed(x1, y1);
+		display().pointerDragged((x1 + x2) / 2, (y1 + y2) / 2);
+		display().pointerReleased(x2, y2);
+	}
+
+	static void waitFor(BooleanSupplier condition, long millis)
+	{
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.getAsBoolean())
+		{
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			sleep(20);
+		}
+	}
+
+	static void sleep(long millis)
+	{
+		try
+		{
+			Thread.sleep(millis);
+		}
+		catch (InterruptedException e)
+		{
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Waits until a screen of that class is current, and returns it. */
+	static <T> T waitForScreen(Class<T> screen, long millis)
+	{
+		waitFor(() -> screen.isInstance(current()), millis);
+		return screen.cast(current());
+	}
+
+	/** Opens level n (1 to 27) as the Level menu does, and waits until its candy hangs still. */
+	static SimulationCanvas play(int n)
+	{
+		engine.play(n - 1);
+		SimulationCanvas canvas = waitForScreen(SimulationCanvas.class, 2000);
+		sleep(500);
+		return canvas;
+	}
+
+	static int candyX(SimulationCanvas canvas)
+	{
+		return canvas.candy.positionFX().xAsInt();
+	}
+
+	static int candyY(SimulationCanvas canvas)
+	{
+		return canvas.candy.positionFX().yAsInt();
+	}
+
+	/** A field of the game's object that the game keeps to itself. */
+	static Object field(Object object, String name)
+	{
+		for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass())
+			try
+			{
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(object);
+			}
+			catch (NoSuchFieldException e)
+			{
+				continue;
+			}
+			catch (IllegalAccessException e)
+			{
+				throw new RuntimeException(e);
+			}
+		throw new IllegalArgumentException(name);
+	}
+}

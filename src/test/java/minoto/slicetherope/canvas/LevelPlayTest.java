@@ -1,0 +1,105 @@
+package minoto.slicetherope.canvas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.media.Player;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+import minoto.slicetherope.util.Constants;
+import minoto.slicetherope.world.SimulationWorld;
+
+/** Playing a level: cuts, stars, winning and losing, bubble, pump, invisible rope, sound, pause. */
+public class LevelPlayTest extends GameTestBase
+{
+	@Before
+	public void freshProgress()
+	{
+		Constants.LEVEL = new int[Constants.levelWorldNames.length];
+	}
+
+	private static ScoreMenuCanvas waitForScoreMenu()
+	{
+		return waitForScreen(ScoreMenuCanvas.class, 15000);
+	}
+
+	@Test
+	public void numberKeyCutsTheRopeAndTheFrogEatsTheCandy()
+	{
+		play(1);
+		key('0');
+		waitForScoreMenu();
+		assertTrue(engine.isWin());
+		assertEquals(3, Constants.LEVEL[0]);
+	}
+
+	@Test
+	public void swipeAcrossTheRopeCutsIt()
+	{
+		SimulationCanvas level = play(1);
+		int y = candyY(level);
+		swipe(90, 95, 150, 95);
+		waitFor(() -> candyY(level) > y + 30, 3000);
+	}
+
+	@Test
+	public void handCutsAlongTheLineBetweenTwoFires()
+	{
+		SimulationCanvas level = play(1);
+		int y = candyY(level);
+		// the hand starts at (15, 95); the rope hangs at x = 120
+		key(RIGHT, 17);
+		key(FIRE);
+		key(RIGHT, 8);
+		sleep(300);
+		assertEquals(y, candyY(level), 2);
+		key(FIRE);
+		waitFor(() -> candyY(level) > y + 30, 3000);
+	}
+
+	@Test
+	public void aStarThatTheCandyPassesCounts()
+	{
+		SimulationCanvas level = play(1);
+		SimulationWorld world = (SimulationWorld) field(level, "sim_world");
+		key('0');
+		waitFor(() -> world.getStars()[0] == null, 3000);
+		assertTrue((Integer) field(level, "game_score") >= 1);
+		assertNotNull(world.getStars()[2]);
+	}
+
+	@Test
+	public void levelPlaysWithoutASoundDevice() throws Exception
+	{
+		Field player = Constants.class.getDeclaredField("player");
+		player.setAccessible(true);
+		player.set(null, null);
+		play(1);
+		assertTrue(player.get(null) instanceof Player);
+		key('0');
+		waitForScoreMenu();
+	}
+
+	@Test
+	public void pauseStopsTheLevelAndResumeGoesOn() throws Exception
+	{
+		SimulationCanvas level = play(1);
+		key('0');
+		sleep(150);
+		MIDletBridge.getMIDletAccess().pauseApp();
+		sleep(200);
+		int y = candyY(level);
+		sleep(300);
+		assertEquals(y, candyY(level));
+		MIDletBridge.getMIDletAccess().startApp();
+		waitFor(() -> candyY(level) > y + 10, 2000);
+	}
+}
