@@ -3,6 +3,8 @@ package minoto.slicetherope.canvas;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Displayable;
@@ -45,13 +47,29 @@ public abstract class GameTestBase
 		return display().getCurrent();
 	}
 
-	/** Presses and releases a key, times times. */
+	/** Presses and releases a key, times times, and waits until the game has taken the keys. */
 	static void key(int code, int times)
 	{
 		for (int i = 0; i < times; i++)
 		{
 			display().keyPressed(code);
 			display().keyReleased(code);
+		}
+		settle();
+	}
+
+	/** Waits until the events sent so far have been handled. */
+	static void settle()
+	{
+		CountDownLatch done = new CountDownLatch(1);
+		display().getDisplay().callSerially(done::countDown);
+		try
+		{
+			assertTrue("events not handled", done.await(2, TimeUnit.SECONDS));
+		}
+		catch (InterruptedException e)
+		{
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -65,6 +83,7 @@ public abstract class GameTestBase
 		display().pointerPressed(x1, y1);
 		display().pointerDragged((x1 + x2) / 2, (y1 + y2) / 2);
 		display().pointerReleased(x2, y2);
+		settle();
 	}
 
 	static void waitFor(BooleanSupplier condition, long millis)

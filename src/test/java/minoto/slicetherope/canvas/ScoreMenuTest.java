@@ -1,0 +1,80 @@
+package minoto.slicetherope.canvas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import minoto.slicetherope.level.Level_01;
+import minoto.slicetherope.level.Level_02;
+import minoto.slicetherope.util.Constants;
+
+/** The score menu after a level, and the finish screen after the last. */
+public class ScoreMenuTest extends GameTestBase
+{
+	@Before
+	public void freshProgress()
+	{
+		Constants.LEVEL = new int[Constants.levelWorldNames.length];
+	}
+
+	private static ScoreMenuCanvas winLevel1()
+	{
+		play(1);
+		key('0');
+		return waitForScreen(ScoreMenuCanvas.class, 15000);
+	}
+
+	private static Object level()
+	{
+		return field(waitForScreen(SimulationCanvas.class, 2000), "sim_world");
+	}
+
+	@Test
+	public void nextReplayAndMenu()
+	{
+		winLevel1();
+		key(FIRE);
+		assertTrue(level() instanceof Level_02);
+		winLevel1();
+		key(DOWN);
+		key(FIRE);
+		assertTrue(level() instanceof Level_01);
+		winLevel1();
+		key(DOWN, 2);
+		key(FIRE);
+		waitForScreen(MenuCanvas.class, 2000);
+	}
+
+	@Test
+	public void aWinWithoutStarsOffersOnlyReplayAndMenu()
+	{
+		play(1);
+		engine.setGame_score(0);
+		engine.setWin(true);
+		engine.showScoreMenu();
+		ScoreMenuCanvas menu = waitForScreen(ScoreMenuCanvas.class, 2000);
+		assertEquals(5, field(menu, "currentBody"));
+		key(UP, 2);
+		assertEquals(5, field(menu, "currentBody"));
+		key(DOWN, 2);
+		assertEquals(6, field(menu, "currentBody"));
+	}
+
+	@Test
+	public void nextAfterTheLastLevelShowsTheTotalAndAnyKeyReturns()
+	{
+		play(27);
+		engine.setGame_score(2);
+		engine.setWin(true);
+		engine.showScoreMenu();
+		waitForScreen(ScoreMenuCanvas.class, 2000);
+		assertEquals(2, Constants.LEVEL[26]);
+		key(FIRE);
+		FinishCanvas finish = waitForScreen(FinishCanvas.class, 2000);
+		assertEquals("2/81", field(field(finish, "world"), "score"));
+		key('5');
+		waitForScreen(MenuCanvas.class, 2000);
+	}
+}
