@@ -561,6 +561,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 				if(bda.shape().getId()==7){
 					sim_world.setExistBubble(false);
 					popBubbleEnable=true;
+					sim_world.turnGravity(180);
 				}
 				sim_world.removeBody(bda);
 			}else if(bda.shape().getId()==8){
@@ -583,7 +584,6 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 			int x=bda.positionFX().xAsInt();
 			int y=bda.positionFX().yAsInt();
 			removeBody(x, y);
-			sim_world.turnGravity(180);
 			return true;
 		}
 		return false;
