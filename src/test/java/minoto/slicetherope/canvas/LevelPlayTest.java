@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -101,5 +102,60 @@ public class LevelPlayTest extends GameTestBase
 		assertEquals(y, candyY(level));
 		MIDletBridge.getMIDletAccess().startApp();
 		waitFor(() -> candyY(level) > y + 10, 2000);
+	}
+	@Test
+	public void candyLeavingTheScreenLosesAndOffersOnlyReplayAndMenu()
+	{
+		// level 8: cut without blowing the pump and the candy misses the frog
+		play(8);
+		key('0');
+		ScoreMenuCanvas menu = waitForScoreMenu();
+		assertFalse(engine.isWin());
+		assertFalse((Boolean) field(field(menu, "world"), "win"));
+		assertEquals(0, Constants.LEVEL[7]);
+		assertEquals(5, field(menu, "currentBody"));
+		key(UP);
+		assertEquals(5, field(menu, "currentBody"));
+		key(DOWN);
+		assertEquals(6, field(menu, "currentBody"));
+	}
+
+	@Test
+	public void poppingTheBubbleTurnsTheGravityAndTheCandyFalls()
+	{
+		// level 5: gravity points up and the bubble, pointer 4, holds the candy up
+		SimulationCanvas level = play(5);
+		SimulationWorld world = (SimulationWorld) field(level, "sim_world");
+		assertTrue(world.getGravity().yFX < 0);
+		int y = candyY(level);
+		key('4');
+		assertTrue(world.getGravity().yFX > 0);
+		assertFalse(world.isExistBubble());
+		waitFor(() -> candyY(level) > y + 20, 3000);
+	}
+
+	@Test
+	public void blowingThePumpPushesTheCandy()
+	{
+		// level 8: the pump, pointer 1, blows right; pressing its number twice blows once
+		SimulationCanvas level = play(8);
+		key('0');
+		int x = candyX(level);
+		key('1', 2);
+		waitFor(() -> candyX(level) > x + 5, 2000);
+	}
+	@Test
+	public void invisibleRopeAttachesWhenTheCandyNearsItsAnchor()
+	{
+		// level 13: cut the rope and the candy falls past anchor 7, whose rope catches it as pointer 3
+		SimulationCanvas level = play(13);
+		SimulationWorld world = (SimulationWorld) field(level, "sim_world");
+		assertNull(world.getBodyPoint()[3]);
+		key('0');
+		waitFor(() -> world.getBodyPoint()[3] != null, 3000);
+		// held by the rope, the candy stays on screen
+		sleep(2000);
+		assertSame(level, current());
+		assertTrue(candyY(level) < 260);
 	}
 }
