@@ -81,7 +81,8 @@ public class LifecycleTest extends GameTestBase
 		Constants.saveScore(7, 3);
 		key(UP, 4);
 		key(DOWN, 4);
-		key(FIRE);
+		// the display goes with the game: nothing to wait on but the game's end
+		display().keyPressed(FIRE);
 		waitFor(() -> MIDletBridge.getCurrentMIDlet() != engine, 3000);
 		Constants.LEVEL[7] = 0;
 		Constants.loadScoreFromFile();
