@@ -115,11 +115,14 @@ public abstract class GameTestBase
 		return screen.cast(current());
 	}
 
-	/** Opens level n (1 to 27) as the Level menu does, and waits until its candy hangs still. */
+	/** Opens level n (1 to 27) as the Level menu does, and waits until it runs and its candy hangs still. */
 	static SimulationCanvas play(int n)
 	{
 		engine.play(n - 1);
 		SimulationCanvas canvas = waitForScreen(SimulationCanvas.class, 2000);
+		// the game loop first starts the music, which can take a while where there is no sound device
+		int y = canvas.candy.positionFX().yFX;
+		waitFor(() -> canvas.candy.positionFX().yFX != y, 10000);
 		sleep(500);
 		return canvas;
 	}

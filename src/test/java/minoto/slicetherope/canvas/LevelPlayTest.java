@@ -45,25 +45,27 @@ public class LevelPlayTest extends GameTestBase
 	@Test
 	public void swipeAcrossTheRopeCutsIt()
 	{
+		// level 1: rope 0 runs from (205, 95) down to the candy at (178, 143); cut, the candy swings left
 		SimulationCanvas level = play(1);
-		int y = candyY(level);
-		swipe(90, 95, 150, 95);
-		waitFor(() -> candyY(level) > y + 30, 3000);
+		int x = candyX(level);
+		swipe(170, 115, 230, 115);
+		waitFor(() -> candyX(level) < x - 30, 3000);
 	}
 
 	@Test
 	public void handCutsAlongTheLineBetweenTwoFires()
 	{
 		SimulationCanvas level = play(1);
-		int y = candyY(level);
-		// the hand starts at (15, 95); the rope hangs at x = 120
-		key(RIGHT, 17);
+		int x = candyX(level);
+		// the hand starts at (15, 95): to (170, 115), fire, to (220, 115), fire
+		key(DOWN, 4);
+		key(RIGHT, 31);
 		key(FIRE);
-		key(RIGHT, 8);
+		key(RIGHT, 10);
 		sleep(300);
-		assertEquals(y, candyY(level), 2);
+		assertEquals(x, candyX(level), 5);
 		key(FIRE);
-		waitFor(() -> candyY(level) > y + 30, 3000);
+		waitFor(() -> candyX(level) < x - 30, 3000);
 	}
 
 	@Test
