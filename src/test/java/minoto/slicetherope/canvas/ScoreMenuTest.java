@@ -65,15 +65,14 @@ public class ScoreMenuTest extends GameTestBase
 	@Test
 	public void nextAfterTheLastLevelShowsTheTotalAndAnyKeyReturns()
 	{
+		// level 27: cutting rope 0 swings the candy through the three stars to the frog
 		play(27);
-		engine.setGame_score(2);
-		engine.setWin(true);
-		engine.showScoreMenu();
-		waitForScreen(ScoreMenuCanvas.class, 2000);
-		assertEquals(2, Constants.LEVEL[26]);
+		key('0');
+		waitForScreen(ScoreMenuCanvas.class, 15000);
+		assertEquals(3, Constants.LEVEL[26]);
 		key(FIRE);
 		FinishCanvas finish = waitForScreen(FinishCanvas.class, 2000);
-		assertEquals("2/81", field(field(finish, "world"), "score"));
+		assertEquals("3/81", field(field(finish, "world"), "score"));
 		key('5');
 		waitForScreen(MenuCanvas.class, 2000);
 	}
