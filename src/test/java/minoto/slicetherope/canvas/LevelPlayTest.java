@@ -137,6 +137,16 @@ public class LevelPlayTest extends GameTestBase
 	}
 
 	@Test
+	public void aSwipeAcrossTheBubblePopsItToo()
+	{
+		SimulationCanvas level = play(5);
+		SimulationWorld world = (SimulationWorld) field(level, "sim_world");
+		swipe(90, 185, 140, 185);
+		assertFalse(world.isExistBubble());
+		assertTrue(world.getGravity().yFX > 0);
+	}
+
+	@Test
 	public void blowingThePumpPushesTheCandy()
 	{
 		// level 8: the pump, pointer 1, blows right; pressing its number twice blows once
