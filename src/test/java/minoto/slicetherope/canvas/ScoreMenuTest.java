@@ -3,6 +3,8 @@ package minoto.slicetherope.canvas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -31,10 +33,19 @@ public class ScoreMenuTest extends GameTestBase
 		return field(waitForScreen(SimulationCanvas.class, 2000), "sim_world");
 	}
 
+	private static int pixel(Object image)
+	{
+		int[] rgb = new int[1];
+		((Image) image).getRGB(rgb, 0, 1, 0, 0, 1, 1);
+		return rgb[0];
+	}
+
 	@Test
 	public void nextReplayAndMenu()
 	{
-		winLevel1();
+		ScoreMenuCanvas menu = winLevel1();
+		// the score menu shows its own background
+		assertEquals(pixel(Constants.getImage("/bg_score.png")), pixel(field(menu, "bgImag")));
 		key(FIRE);
 		assertTrue(level() instanceof Level_02);
 		winLevel1();
