@@ -43,7 +43,7 @@ public class World
 	public static World loadWorld(PhysicsFileReader reader)
 	{
 		World world = new World();
-		Vector list = new Vector();
+		Vector list = new Vector(), links = new Vector();
 		for (int n = 0; n < reader.lines.size(); n++)
 		{
 			String[] w = (String[]) reader.lines.elementAt(n);
@@ -52,14 +52,13 @@ public class World
 			else if (w[0].equals("body"))
 				list.addElement(body(w));
 			else if (w[0].equals("joint") || w[0].equals("spring"))
-			{
-				list.copyInto(world.bodies = new Body[list.size()]);
-				world.addConstraint(link(world.bodies, w));
-			}
+				links.addElement(w);
 			else
 				throw new IllegalArgumentException("unknown statement: " + w[0]);
 		}
 		list.copyInto(world.bodies = new Body[list.size()]);
+		for (int n = 0; n < links.size(); n++)
+			world.addConstraint(link(world.bodies, (String[]) links.elementAt(n)));
 		return world;
 	}
 
