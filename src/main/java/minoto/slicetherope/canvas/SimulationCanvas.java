@@ -53,6 +53,8 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 
 	private int game_score;
 	public int game_status;
+	/** A key went down on this level: the release of a key pressed on the screen before is not acted on. */
+	boolean keyDown;
 
 	public static final String[] shapeImgNames={
 		"/fixing.png","/star_panel.png","/frog_panel.png","/target.png","/rope0.png",
@@ -74,6 +76,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 		eatStarEnable=false;
 		popBubbleEnable=false;
 		sadEnable = false;
+		keyDown = false;
 		game_status=-1;
 
 		startX=15;
@@ -455,6 +458,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 
 	}
 	protected void keyPressed(int keyCode) {
+		keyDown = true;
 		moveHand(getGameAction(keyCode));
 	}
 
@@ -467,6 +471,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 	 * finishes a cut.
 	 */
 	protected void keyReleased(int keyCode) {
+		if(!keyDown)return;
 		int action = getGameAction(keyCode);
 
 		if (keyCode > 47 && keyCode < 58) {

@@ -119,6 +119,12 @@ public abstract class GameTestBase
 	static SimulationCanvas play(int n)
 	{
 		engine.play(n - 1);
+		return running();
+	}
+
+	/** Waits until a level is current and runs, and its candy hangs still. */
+	static SimulationCanvas running()
+	{
 		SimulationCanvas canvas = waitForScreen(SimulationCanvas.class, 2000);
 		// the game loop first starts the music, which can take a while where there is no sound device
 		int y = canvas.candy.positionFX().yFX;

@@ -55,7 +55,17 @@ public class LevelPlayTest extends GameTestBase
 	@Test
 	public void handCutsAlongTheLineBetweenTwoFires()
 	{
-		SimulationCanvas level = play(1);
+		// level 1 from the Level menu, with the fire key
+		engine.showMainMenu();
+		waitForScreen(MenuCanvas.class, 2000);
+		key(UP, 4);
+		key(DOWN);
+		key(FIRE);
+		waitForScreen(LevelCanvas.class, 2000);
+		// as a finger does, the key comes up once the level is open
+		display().keyPressed(FIRE);
+		SimulationCanvas level = running();
+		display().keyReleased(FIRE);
 		int x = candyX(level);
 		// the hand starts at (15, 95): to (170, 115), fire, to (220, 115), fire
 		key(DOWN, 4);
