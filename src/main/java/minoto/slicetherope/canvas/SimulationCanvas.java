@@ -77,6 +77,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 		popBubbleEnable=false;
 		sadEnable = false;
 		keyDown = false;
+		pointerPressed = false;
 		game_status=-1;
 
 		startX=15;

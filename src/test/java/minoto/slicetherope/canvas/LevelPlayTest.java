@@ -55,7 +55,9 @@ public class LevelPlayTest extends GameTestBase
 	@Test
 	public void handCutsAlongTheLineBetweenTwoFires()
 	{
-		// level 1 from the Level menu, with the fire key
+		// a cut left open on the pump of level 8, then level 1 from the Level menu, with the fire key
+		play(8);
+		key('1');
 		engine.showMainMenu();
 		waitForScreen(MenuCanvas.class, 2000);
 		key(UP, 4);
