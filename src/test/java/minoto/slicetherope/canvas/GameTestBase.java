@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.microemu.DisplayAccess;
@@ -141,6 +142,16 @@ public abstract class GameTestBase
 	static int candyY(SimulationCanvas canvas)
 	{
 		return canvas.candy.positionFX().yAsInt();
+	}
+
+	/** The colour of the pixel at x, y of the screen as the canvas paints it. */
+	static int pixelAt(GameCanvas canvas, int x, int y)
+	{
+		Image screen = Image.createImage(240, 320);
+		canvas.paint(screen.getGraphics());
+		int[] rgb = new int[1];
+		screen.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0];
 	}
 
 	/** A field of the game's object that the game keeps to itself. */

@@ -2,6 +2,7 @@ package minoto.slicetherope.canvas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -85,9 +86,12 @@ public class LevelPlayTest extends GameTestBase
 	{
 		SimulationCanvas level = play(1);
 		SimulationWorld world = (SimulationWorld) field(level, "sim_world");
+		// the first counter, at the top left, turns from pale to bright
+		int pale = pixelAt(level, 20, 15);
 		key('0');
 		waitFor(() -> world.getStars()[0] == null, 3000);
 		assertTrue((Integer) field(level, "game_score") >= 1);
+		assertNotEquals(pale, pixelAt(level, 20, 15));
 		assertNotNull(world.getStars()[2]);
 	}
 

@@ -1,6 +1,7 @@
 package minoto.slicetherope.canvas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Image;
@@ -56,6 +57,17 @@ public class ScoreMenuTest extends GameTestBase
 		key(DOWN, 2);
 		key(FIRE);
 		waitForScreen(MenuCanvas.class, 2000);
+	}
+
+	@Test
+	public void aStarWonIsDrawnApartFromAStarMissed()
+	{
+		int won = pixelAt(winLevel1(), 60, 48);
+		play(1);
+		engine.setGame_score(0);
+		engine.setWin(false);
+		engine.showScoreMenu();
+		assertNotEquals(won, pixelAt(waitForScreen(ScoreMenuCanvas.class, 2000), 60, 48));
 	}
 
 	@Test
