@@ -116,9 +116,20 @@ public abstract class GameTestBase
 		return screen.cast(current());
 	}
 
-	/** Opens level n (1 to 27) as the Level menu does, and waits until it runs and its candy hangs still. */
+	/**
+	 * Opens level n (1 to 27) as the Level menu does, once the game loop of a level that the test before
+	 * left running has stopped (a player's level runs till the score menu), and waits until it runs and its
+	 * candy hangs still.
+	 */
 	static SimulationCanvas play(int n)
 	{
+		Object last = field(engine, "simulationCanvas");
+		if (last != null)
+		{
+			((SimulationCanvas) last).end();
+			Thread loop = (Thread) field(last, "thread");
+			waitFor(() -> loop == null || !loop.isAlive(), 3000);
+		}
 		engine.play(n - 1);
 		return running();
 	}

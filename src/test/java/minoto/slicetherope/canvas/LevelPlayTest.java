@@ -163,14 +163,18 @@ public class LevelPlayTest extends GameTestBase
 	}
 
 	@Test
-	public void blowingThePumpPushesTheCandy()
+	public void twoBlowsOfThePumpAtAPlayersPaceCarryTheCandyToTheFrog()
 	{
-		// level 8: the pump, pointer 1, blows right; pressing its number twice blows once
-		SimulationCanvas level = play(8);
-		key('0');
-		int x = candyX(level);
-		key('1', 2);
-		waitFor(() -> candyX(level) > x + 5, 2000);
+		// level 8: the pump, pointer 1, blows right; pressing its number twice blows once; a key every 250 ms
+		play(8);
+		for (char k : "01111".toCharArray())
+		{
+			key(k);
+			sleep(250);
+		}
+		waitForScoreMenu();
+		assertTrue(engine.isWin());
+		assertEquals(3, Constants.LEVEL[7]);
 	}
 	@Test
 	public void invisibleRopeAttachesWhenTheCandyNearsItsAnchor()
