@@ -245,10 +245,10 @@ public class SimulationWorld extends GameWorld {
                     drawSprite(g, img, x, y, angle, 13);
                     break;
                 case 8:
-                    if (b != current_pump && current_pump != null) {
+                    if (b != current_pump) {
                         drawStaticRotateImage(g, b, img, x, y);
                     } else {
-                        drawStaticRotateImage(g, b, pump_sprite, x, y);
+                        drawImageRotate(g, b, pump_sprite, x, y);
                         current_pump = null;
                     }
                     break;
