@@ -269,7 +269,7 @@ public static void playWin(MIDlet mlet) {
 public static void stopPlayer() {
 	try {
 		if(player != null) {
-			player.stop();
+			player.close();
 		}
 	} catch (Exception e) {
 		e.printStackTrace();

@@ -103,8 +103,11 @@ public class LevelPlayTest extends GameTestBase
 		player.set(null, null);
 		play(1);
 		assertTrue(player.get(null) instanceof Player);
+		Player music = (Player) player.get(null);
 		key('0');
 		waitForScoreMenu();
+		// the win tune's player takes the music's place, which is closed
+		assertEquals(Player.CLOSED, music.getState());
 	}
 
 	@Test
@@ -176,6 +179,20 @@ public class LevelPlayTest extends GameTestBase
 		assertTrue(engine.isWin());
 		assertEquals(3, Constants.LEVEL[7]);
 	}
+	@Test
+	public void aBlownPumpShowsItsBlowingImageOnce() throws Exception
+	{
+		// level 8: the pump, pointer 1, at (20, 190); paused, so that only the test paints
+		SimulationCanvas level = play(8);
+		int still = pixelAt(level, 27, 183);
+		MIDletBridge.getMIDletAccess().pauseApp();
+		sleep(200);
+		key('1', 2);
+		assertNotEquals(still, pixelAt(level, 27, 183));
+		assertEquals(still, pixelAt(level, 27, 183));
+		MIDletBridge.getMIDletAccess().startApp();
+	}
+
 	@Test
 	public void invisibleRopeAttachesWhenTheCandyNearsItsAnchor()
 	{
