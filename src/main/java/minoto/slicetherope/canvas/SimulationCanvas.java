@@ -206,6 +206,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 	 */
 	public synchronized void end() {
 		stopped = true;
+		resume();
 	}
 
 	int in=0;
@@ -252,7 +253,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 					
 					synchronized (lock)
 					{
-						lock.wait();
+						if(paused)lock.wait();
 					}
 				}catch (InterruptedException e)
 				{

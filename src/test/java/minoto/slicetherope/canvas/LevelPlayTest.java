@@ -123,6 +123,14 @@ public class LevelPlayTest extends GameTestBase
 		assertEquals(y, candyY(level));
 		MIDletBridge.getMIDletAccess().startApp();
 		waitFor(() -> candyY(level) > y + 10, 2000);
+		// paused and resumed on the main menu, the next level runs too
+		engine.showMainMenu();
+		sleep(200);
+		MIDletBridge.getMIDletAccess().pauseApp();
+		MIDletBridge.getMIDletAccess().startApp();
+		play(1);
+		key('0');
+		waitForScoreMenu();
 	}
 	@Test
 	public void candyLeavingTheScreenLosesAndOffersOnlyReplayAndMenu()
