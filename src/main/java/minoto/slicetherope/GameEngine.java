@@ -128,7 +128,7 @@ public class GameEngine extends MIDlet
 		}
 		catch (Exception e)
 		{
-			throw new Exception();
+			throw new Exception(e.toString());
 		}
 	}
 
@@ -445,6 +445,7 @@ public class GameEngine extends MIDlet
 		}
 		catch (Exception e)
 		{
+			e.printStackTrace();
 		}
 	}
 

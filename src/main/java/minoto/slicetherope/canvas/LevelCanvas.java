@@ -56,6 +56,7 @@ public class LevelCanvas extends GameCanvas
 		if(keyCode==-6)
 		{
 			engine.showMainMenu();
+			return;
 		}
 		int action = getGameAction(keyCode);
 		if (action == LEFT && current_body == LEVEL_BODY)

@@ -39,7 +39,7 @@ public class AboutWorld extends GameWorld {
 		button_x_off = Constants.getImage("/button_x_off.png");
 
 		button_n_on = Constants.getImage("/button_back_select.png");
-		button_n_off = Constants.getImage("/button_back_select.png");
+		button_n_off = Constants.getImage("/button_back.png");
 
 		bg_headline = Constants.getImage("/bg_headline.png");
 		frog = Constants.getImage("/monster_menu.png");
@@ -61,7 +61,6 @@ public class AboutWorld extends GameWorld {
 		g.setFont(FontFactory.ABOUT_TITLE);
 
 		if (id == 0) {
-			drawImage(g, bg_headline, x, y);
 			g.drawImage(bg_headline, x, y, Graphics.HCENTER | Graphics.TOP);
 			g.drawString(title, x, y + 5, Graphics.HCENTER | Graphics.TOP);
 
