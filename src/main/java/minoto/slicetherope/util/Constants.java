@@ -104,6 +104,7 @@ public class Constants {
 			RecordStore rs = RecordStore.openRecordStore("minoto.slicetherope",true);
 			byte buffer[] = str.getBytes();
 			rs.addRecord(buffer, 0, buffer.length);
+			rs.closeRecordStore();
 		}catch(Exception e){e.printStackTrace();}
 	}
 	
@@ -118,6 +119,7 @@ public class Constants {
 				}
 				numBytes = rs.getRecord(i, buffer, 0);
 			}
+			rs.closeRecordStore();
 			String str = new String(buffer, 0, numBytes);
 			
 			// one digit per level, followed by ":LAST_LEVEL:LAST_LEVEL_PLAYED"
