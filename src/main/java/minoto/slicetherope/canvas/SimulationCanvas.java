@@ -34,6 +34,8 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 	Body candy;
 	Body bubble;
 	Body eatingStar;
+	/** The pump that the cut being made has blown: a cut blows each pump once. */
+	Body blownPump;
 
 	Event candyEvent;
 
@@ -538,6 +540,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 
 		int dx = x2 - x1;
 		int dy = y2 - y1;
+		blownPump = null;
 		if (dx == 0) {
 			if (dy > 0) {
 				for (int y = y1; y <= y2; y++) {
@@ -547,6 +550,11 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 				for (int y = y1; y >= y2; y--) {
 					removeBody(x1, y);
 				}
+			}
+		} else if (Math.abs(dy) > Math.abs(dx)) {
+			int step = dy > 0 ? 1 : -1;
+			for (int y = y1; y != y2 + step; y += step) {
+				removeBody(x1 + ((y - y1) * dx / dy), y);
 			}
 		} else if (dx > 0) {
 			for (int x = x1; x <= x2; x++) {
@@ -571,13 +579,14 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 					sim_world.turnGravity(180);
 				}
 				sim_world.removeBody(bda);
-			}else if(bda.shape().getId()==8){
+			}else if(bda.shape().getId()==8&&bda!=blownPump){
 				int degree = Utility.RotationFXToDegree(bda.rotation2FX());
 				int x_power=Utility.degreeXElement(degree, sim_world.getPumpPower());
 				int y_power=Utility.degreeYElement(degree, sim_world.getPumpPower());
 				FXVector vector=FXVector.newVector(x_power, y_power);
 				shake(candy, vector);
 				sim_world.setCurrentPump(bda);
+				blownPump=bda;
 			}
 		}
 	}
