@@ -183,7 +183,8 @@ public class GameEngine extends MIDlet
 		else if (in_game)
 			simulationCanvas.resume();
 		Constants.loadScoreFromFile();
-		game_level = Constants.LAST_LEVEL_PLAYED;
+		if (!in_game)
+			game_level = Constants.LAST_LEVEL_PLAYED;
 	}
 
 	public void pauseApp()

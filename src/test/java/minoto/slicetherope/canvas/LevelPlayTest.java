@@ -113,6 +113,8 @@ public class LevelPlayTest extends GameTestBase
 	@Test
 	public void pauseStopsTheLevelAndResumeGoesOn() throws Exception
 	{
+		// level 8 was the last played
+		Constants.LAST_LEVEL_PLAYED = 7;
 		SimulationCanvas level = play(1);
 		key('0');
 		sleep(150);
@@ -123,6 +125,9 @@ public class LevelPlayTest extends GameTestBase
 		assertEquals(y, candyY(level));
 		MIDletBridge.getMIDletAccess().startApp();
 		waitFor(() -> candyY(level) > y + 10, 2000);
+		// the stars won go to the level played
+		waitForScoreMenu();
+		assertEquals(3, Constants.LEVEL[0]);
 		// paused and resumed on the main menu, the next level runs too
 		engine.showMainMenu();
 		sleep(200);
