@@ -59,7 +59,7 @@ public class GameEngine extends MIDlet
 	private Display display;
 	private MenuCanvas mainMenu;
 	private boolean in_game = false;
-	public static boolean startes = false;
+	public static boolean started = false;
 	public static MIDlet MIDLET;
 	private boolean win;
 	int game_level;
@@ -173,12 +173,12 @@ public class GameEngine extends MIDlet
 
 	public void startApp()
 	{
-		if (!startes)
+		if (!started)
 		{
 			MIDLET = this;
 			setMainMenu();
 			display.setCurrent(mainMenu);
-			startes = true;
+			started = true;
 		}
 		else if (in_game)
 			simulationCanvas.resume();
@@ -226,113 +226,113 @@ public class GameEngine extends MIDlet
 
 	private SimulationWorld chooseLevel(int level, World world)
 	{
-		SimulationWorld simulationwordl=null;
+		SimulationWorld simulationWorld=null;
 		switch (level + 1)
 		{
 			case 1:
-				simulationwordl = new Level_01(world);
+				simulationWorld = new Level_01(world);
 				break;
 
 			case 2:
-				simulationwordl = new Level_02(world);
+				simulationWorld = new Level_02(world);
 				break;
 
 			case 3:
-				simulationwordl = new Level_03(world);
+				simulationWorld = new Level_03(world);
 				break;
 
 			case 4:
-				simulationwordl = new Level_04(world);
+				simulationWorld = new Level_04(world);
 				break;
 
 			case 5:
-				simulationwordl = new Level_05(world);
+				simulationWorld = new Level_05(world);
 				break;
 			case 6:
-				simulationwordl = new Level_06(world);
+				simulationWorld = new Level_06(world);
 				break;
 			case 7:
-				simulationwordl = new Level_07(world);
+				simulationWorld = new Level_07(world);
 				break;
 
 			case 8:
-				simulationwordl = new Level_08(world);
+				simulationWorld = new Level_08(world);
 				break;
 
 			case 9:
-				simulationwordl = new Level_09(world);
+				simulationWorld = new Level_09(world);
 				break;
 			case 10:
-				simulationwordl = new Level_10(world);
+				simulationWorld = new Level_10(world);
 				break;
 			case 11:
-				simulationwordl = new Level_11(world);
+				simulationWorld = new Level_11(world);
 				break;
 
 			case 12:
-				simulationwordl = new Level_12(world);
+				simulationWorld = new Level_12(world);
 				break;
 
 			case 13:
-				simulationwordl = new Level_13(world);
+				simulationWorld = new Level_13(world);
 				break;
 			case 14:
-				simulationwordl = new Level_14(world);
+				simulationWorld = new Level_14(world);
 				break;
 
 			case 15:
-				simulationwordl = new Level_15(world);
+				simulationWorld = new Level_15(world);
 				break;
 
 			case 16:
-				simulationwordl = new Level_16(world);
+				simulationWorld = new Level_16(world);
 				break;
 			case 17:
-				simulationwordl = new Level_17(world);
+				simulationWorld = new Level_17(world);
 				break;
 
 			case 18:
-				simulationwordl = new Level_18(world);
+				simulationWorld = new Level_18(world);
 				break;
 
 			case 19:
-				simulationwordl = new Level_19(world);
+				simulationWorld = new Level_19(world);
 				break;
 			case 20:
-				simulationwordl = new Level_20(world);
+				simulationWorld = new Level_20(world);
 				break;
 
 			case 21:
-				simulationwordl = new Level_21(world);
+				simulationWorld = new Level_21(world);
 				break;
 
 			case 22:
-				simulationwordl = new Level_22(world);
+				simulationWorld = new Level_22(world);
 				break;
 			case 23:
-				simulationwordl = new Level_23(world);
+				simulationWorld = new Level_23(world);
 				break;
 
 			case 24:
-				simulationwordl = new Level_24(world);
+				simulationWorld = new Level_24(world);
 				break;
 			case 25:
-				simulationwordl = new Level_25(world);
+				simulationWorld = new Level_25(world);
 				break;
 				
 
 				case 26:
-					simulationwordl = new Level_26(world);
+					simulationWorld = new Level_26(world);
 					break;
 				case 27:
-					simulationwordl = new Level_27(world);
+					simulationWorld = new Level_27(world);
 					break;
 					
 
 			default:
-				simulationwordl = new SimulationWorld(world);
+				simulationWorld = new SimulationWorld(world);
 		}
-		return simulationwordl;
+		return simulationWorld;
 	}
 
 	public void play(int level)
@@ -403,7 +403,7 @@ public class GameEngine extends MIDlet
 		notifyDestroyed();
 	}
 
-	public void reply()
+	public void replay()
 	{
 		play();
 	}

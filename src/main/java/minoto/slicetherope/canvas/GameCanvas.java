@@ -39,18 +39,18 @@ public class GameCanvas extends Canvas implements Runnable
 	{
 	}
 
-	private Image bgImag;
+	private Image bgImage;
 
-	protected void setBGImage(String bg_image, int width, int heigt)
+	protected void setBGImage(String bg_image, int width, int height)
 	{
-		bgImag = getImage(bg_image);
-		if (width == -1 && heigt == -1)
+		bgImage = getImage(bg_image);
+		if (width == -1 && height == -1)
 			return;
 		if (width == -1)
-			bgImag = Utility.scale(bgImag, bgImag.getWidth(), heigt);
+			bgImage = Utility.scale(bgImage, bgImage.getWidth(), height);
 
-		if (heigt == -1)
-			bgImag = Utility.scale(bgImag, width, bgImag.getHeight());
+		if (height == -1)
+			bgImage = Utility.scale(bgImage, width, bgImage.getHeight());
 	}
 
 	public void setEngine(GameEngine e)
@@ -84,7 +84,7 @@ public class GameCanvas extends Canvas implements Runnable
 	}
 
 	/**
-	 * This Function move Handmovement image depanding on the game action
+	 * This Function move Handmovement image depending on the game action
 	 * 
 	 * @param action
 	 */
@@ -118,8 +118,8 @@ public class GameCanvas extends Canvas implements Runnable
 	 */
 	protected void drawBG(Graphics g)
 	{
-		if (bgImag != null)
-			g.drawImage(bgImag, 0, 0, Graphics.TOP | Graphics.LEFT);
+		if (bgImage != null)
+			g.drawImage(bgImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class LevelCanvas extends GameCanvas
 
 	public boolean isChangeCurrentPage(int data)
 	{// if change current page
-		int page = data / LevelWorld.MaxNUmber();
+		int page = data / LevelWorld.maxNumber();
 		if (current_page != page)
 			return true;
 		if (data >= Constants.levelWorldNames.length)
@@ -48,7 +48,7 @@ public class LevelCanvas extends GameCanvas
 		if (current_level >= Constants.levelWorldNames.length)
 			current_level = 0;
 
-		current_page = current_level / LevelWorld.MaxNUmber();
+		current_page = current_level / LevelWorld.maxNumber();
 	}
 
 	protected void keyPressed(int keyCode)

@@ -16,7 +16,7 @@ public class MenuCanvas extends GameCanvas
 	{
 		Constants.WIDTH_D = getWidth(); 
 		Constants.HEIGHT_D = getHeight();
-		Constants.callConstanst();
+		Constants.calcConstants();
 		super.setBGImage("/bg_play.png", getWidth(), -1);
 		}
 	

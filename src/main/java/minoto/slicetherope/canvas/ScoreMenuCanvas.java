@@ -10,7 +10,7 @@ public class ScoreMenuCanvas extends GameCanvas
 	private ScoreMenuWorld world;
 	private int currentBody = 4;
 	private int game_score;
-	private final int isReply = 5;
+	private final int isReplay = 5;
 	private final int isNext = 4;
 	private final int isMenu = 6;
 	private boolean win;
@@ -68,8 +68,8 @@ public class ScoreMenuCanvas extends GameCanvas
 				case isNext:
 					engine.next();// next level
 					break;
-				case isReply:
-					engine.reply();// replay
+				case isReplay:
+					engine.replay();// replay
 					break;
 				case isMenu:
 					engine.showMainMenu();// show main menu
@@ -96,8 +96,8 @@ public class ScoreMenuCanvas extends GameCanvas
 			}
 			else
 			{
-				if (currentBody < isReply)
-					currentBody = isReply;
+				if (currentBody < isReplay)
+					currentBody = isReplay;
 				if (currentBody > isMenu)
 					currentBody = isMenu;
 			}

@@ -125,7 +125,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 
 		setSprings();
 
-		refineRopePropety();
+		refineRopeProperty();
 	}
 	public void setShapeSet(){
 		sim_world.shapeSet.setSize(shapeImgNames.length);
@@ -175,7 +175,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 		}
 	}
 
-	public void refineRopePropety(){
+	public void refineRopeProperty(){
 		for(int i=0;i<sim_world.getBodyCount();i++){
 			int shapeId = sim_world.getBodies()[i].shape().getId();
 			if(shapeId==4){
@@ -240,7 +240,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 
 			if(!eatCandyEnable)collisionProcess();
 
-			sim_world.simWordlProses(candy);
+			sim_world.simWorldProcess(candy);
 
 			checkGameOver();
 
@@ -300,13 +300,13 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 	// 	check eat stars
 		for(int i=0;i<sim_world.getStars().length;i++){
 			Body bod= sim_world.getStars()[i];
-			if(bod!=null&&Utility.collition(bod, candy, 20)){
+			if(bod!=null&&Utility.collision(bod, candy, 20)){
 				eatStar(bod);
 				sim_world.getStars()[i]=null;
 			}
 		}
 	// 	check find candy
-		if(Utility.collition(candy, frog, 15)&&!eatCandyEnable){
+		if(Utility.collision(candy, frog, 15)&&!eatCandyEnable){
 			eatCandy(candy, frog);
 		}
 	}
@@ -614,7 +614,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 			Point bp1 = new Point(startX, startY);
 			Point bp2 = new Point(currentX, currentY);
 
-			if (GetIntersectPoint(ap1, ap2, bp1, bp2)) {
+			if (intersects(ap1, ap2, bp1, bp2)) {
 				sim_world.removeConstraint(sp);
 			}
 		}
@@ -678,7 +678,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 		}
 	}
 	
-	public boolean GetIntersectPoint(Point AP1, Point AP2,
+	public boolean intersects(Point AP1, Point AP2,
 			Point BP1, Point BP2)
 	{
 	   double t;

@@ -5,7 +5,7 @@ public class LangController {
 	private static Language language;
 	public static final int ENGLISH = 0;
 	public static final int FRENCH = 1;
-	public static final int SPANNISH = 2;
+	public static final int SPANISH = 2;
 	public static final int RUSSIAN = 3;
  
 
@@ -21,7 +21,7 @@ public class LangController {
 		 case FRENCH:
 			 language = new French(); 
 			break;
-		case SPANNISH:
+		case SPANISH:
 			 language = new Spanish(); 
 			break;
 		case RUSSIAN:

@@ -21,8 +21,8 @@ public class Level_01 extends SimulationWorld{
 		int max_text_length= SimulationWorld.THE_FONT.stringWidth(max_text);
 		this.tutorial_width= 10+max_text_length;
 		this.tutorial_height= 10+13*number_of_text;
-		this.tutorial_possition_x= Constants.WIDTH_D-this.tutorial_width;
-		this.tutorial_possition_y= 0;
+		this.tutorial_position_x= Constants.WIDTH_D-this.tutorial_width;
+		this.tutorial_position_y= 0;
 	}
 
 	

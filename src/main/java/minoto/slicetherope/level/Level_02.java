@@ -22,8 +22,8 @@ public class Level_02 extends SimulationWorld{
 		int max_text_length= SimulationWorld.THE_FONT.stringWidth(max_text);
 		this.tutorial_width= 10+max_text_length;
 		this.tutorial_height= 10+13*number_of_text;
-		this.tutorial_possition_x= 0;
-		this.tutorial_possition_y= Constants.HEIGHT_D-100-this.tutorial_height;
+		this.tutorial_position_x= 0;
+		this.tutorial_position_y= Constants.HEIGHT_D-100-this.tutorial_height;
 	}
 	
 	protected void initPoint() {

@@ -99,7 +99,7 @@ public class Level_14 extends SimulationWorld {
         }            
     }
     
-    public void simWordlProses(Body candy){      
+    public void simWorldProcess(Body candy){      
         int x0 = candy.positionFX().xAsInt();
         int y0 = candy.positionFX().yAsInt();
         for(int index=0;index<anchor_of_invisible.length; index++){
@@ -107,7 +107,7 @@ public class Level_14 extends SimulationWorld {
             if(the_anchor!=null){                
                 int x1 = the_anchor.positionFX().xAsInt();
                 int y1 = the_anchor.positionFX().yAsInt();        
-                int counter = Utility.Phytagoras(x0,y0,x1,y1);
+                int counter = Utility.Pythagoras(x0,y0,x1,y1);
 
                 if(counter<=min_intersect){
 

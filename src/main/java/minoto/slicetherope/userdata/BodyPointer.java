@@ -10,7 +10,7 @@ public class BodyPointer implements UserData{
 	private Body body_remove;
 	private int point;
 	private String data;
-	private Vector scedule_remove;
+	private Vector schedule_remove;
 	
 	public BodyPointer(String data, int point, Body remove){
 		this.point = point;
@@ -22,7 +22,7 @@ public class BodyPointer implements UserData{
 		this.point = point;
 		body_remove = remove;
 		this.data = data;
-		scedule_remove = vec;
+		schedule_remove = vec;
 	}
 	
 	public Body getBodyRemove(){return body_remove;}
@@ -33,9 +33,9 @@ public class BodyPointer implements UserData{
 	public UserData createNewUserData(String data, int point) {return null;}
 	
 	public void removeVector(World w){
-		if(scedule_remove != null && w != null){
-			for(int x=0; x<scedule_remove.size(); x++){
-				Body bod = (Body)scedule_remove.elementAt(x);
+		if(schedule_remove != null && w != null){
+			for(int x=0; x<schedule_remove.size(); x++){
+				Body bod = (Body)schedule_remove.elementAt(x);
 				if(bod != null){
 					w.removeBody(bod);
 				}

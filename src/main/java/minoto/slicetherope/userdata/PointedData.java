@@ -8,10 +8,10 @@ import java.util.Vector;
 public class PointedData implements UserData{
 	private Body pointer_rope;
 	private Body attached_rope;
-	private Vector invisbleRope;
+	private Vector invisibleRope;
 	
 	public PointedData(Body pointer, Body attached, Vector ropes){
-		invisbleRope = ropes;
+		invisibleRope = ropes;
 		attached_rope = attached;
 		pointer_rope = pointer;
 		setVisibleRope(false);
@@ -19,20 +19,20 @@ public class PointedData implements UserData{
 	
 	public Body getAttachedRope(){return attached_rope;}
 	public Body getPointerRope(){return pointer_rope;}
-	public Vector getRopes(){return invisbleRope;}
+	public Vector getRopes(){return invisibleRope;}
 	
 	public void setVisibleRope(boolean b){
-		if(b && invisbleRope != null){
-			for(int x=0; x<invisbleRope.size(); x++){
-				Object obj = invisbleRope.elementAt(x);
+		if(b && invisibleRope != null){
+			for(int x=0; x<invisibleRope.size(); x++){
+				Object obj = invisibleRope.elementAt(x);
 				if(obj == null || !(obj instanceof Body))continue;
 				Body bod = (Body)obj;
 				bod.setUserData(null);
 			}
 		}
 		else{
-			for(int x=0; x<invisbleRope.size(); x++){
-				Object obj = invisbleRope.elementAt(x);
+			for(int x=0; x<invisibleRope.size(); x++){
+				Object obj = invisibleRope.elementAt(x);
 				if(obj == null || !(obj instanceof Body))continue;
 				Body bod = (Body)obj;
 				bod.setUserData(new InvisibleData());

@@ -23,7 +23,7 @@ public class Constants {
 	public static double WIDTH_CONSTANT2;
 	public static double HEIGHT_CONSTANT2;
 	
-	public static void callConstanst(){
+	public static void calcConstants(){
 		WIDTH_CONSTANT = (double)WIDTH_D/(double)WIDTH_W;
 		HEIGHT_CONSTANT = (double)HEIGHT_D/(double)HEIGHT_W;
 		WIDTH_CONSTANT2 = (double)WIDTH_D/(double)WIDTH_W2;
@@ -131,17 +131,17 @@ public class Constants {
 				LEVEL[x] = Integer.parseInt(ch);
 			}
 			
-			String Level = str.substring(levelWorldNames.length+1);
-			int coma = Level.indexOf(":");
-			if(coma > 0){
-				String buff1 = Level.substring(0, coma);
-				String buff2 = Level.substring(coma+1);
+			String lastLevels = str.substring(levelWorldNames.length+1);
+			int colon = lastLevels.indexOf(":");
+			if(colon > 0){
+				String buff1 = lastLevels.substring(0, colon);
+				String buff2 = lastLevels.substring(colon+1);
 				
 				LAST_LEVEL = Integer.parseInt(buff1);
 				LAST_LEVEL_PLAYED = Integer.parseInt(buff2);
 			}
 			else{
-				LAST_LEVEL = Integer.parseInt(Level);
+				LAST_LEVEL = Integer.parseInt(lastLevels);
 				LAST_LEVEL_PLAYED = 0;
 			}
 			
@@ -201,14 +201,14 @@ public class Constants {
 	public static final String bubblePopName = "/bubble_pop.png";
 	public static final String monsterMenu = "/monster_menu.png";
 	
-	public static final int starAgleVerocity = 5270717;
-	public static final int frogAgleVerocity = 5270717;
-	public static final int eatCandyVerocity = 2635358;
-	public static final int sadNomVerocity = 5270717;
-	public static final int eatingStarVerocity = 26353589;
-	public static final int eatFrameStaterIndex = 2;
+	public static final int starAngleVelocity = 5270717;
+	public static final int frogAngleVelocity = 5270717;
+	public static final int eatCandyVelocity = 2635358;
+	public static final int sadNomVelocity = 5270717;
+	public static final int eatingStarVelocity = 26353589;
+	public static final int eatFrameStartIndex = 2;
 	
-	public static final int bubbleVerocity = 5270717;
+	public static final int bubbleVelocity = 5270717;
 	
 	public static final String star_disappear_Name = "/obj_star_disappear.png";
 	public static final int[][] star_disappear_data = {{0,0,70,60},{70,0,70,60}}; 

@@ -23,7 +23,7 @@ public class Utility
 	}
 
 	/** True when the positions of the two bodies lie within distance pixels. */
-	public static boolean collition(Body a, Body b, int distance)
+	public static boolean collision(Body a, Body b, int distance)
 	{
 		int dx = a.positionFX().xAsInt() - b.positionFX().xAsInt();
 		int dy = a.positionFX().yAsInt() - b.positionFX().yAsInt();
@@ -86,7 +86,7 @@ public class Utility
 	}
 
 	/** The distance between two points in whole pixels. */
-	public static int Phytagoras(int x0, int y0, int x1, int y1)
+	public static int Pythagoras(int x0, int y0, int x1, int y1)
 	{
 		return (int) Math.sqrt((x1 - x0) * (x1 - x0) + (y1 - y0) * (y1 - y0));
 	}

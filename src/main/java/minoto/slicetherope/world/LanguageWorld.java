@@ -12,7 +12,7 @@ import minoto.slicetherope.util.FontFactory;
 
 public class LanguageWorld extends GameWorld {
 
-	int nom = 5;
+	int frog_id = 5;
 	int current = 0;
 
 	Image button_on;
@@ -70,11 +70,11 @@ public class LanguageWorld extends GameWorld {
 			g.drawString(menu[id], x, y + 5
 					, Graphics.HCENTER | Graphics.BOTTOM);
 
-		} else if (id != nom) {
+		} else if (id != frog_id) {
 			drawImage(g, button_off, x, y);
 			g.drawString(menu[id], x, y + 5
 					, Graphics.HCENTER | Graphics.BOTTOM);
-		} else if (id == nom) {
+		} else if (id == frog_id) {
 			drawImage(g, frog, x, y);
 		}
 

@@ -27,7 +27,7 @@ public class LevelWorld extends GameWorld {
 
 	final static int GAP_LEVEL = 3;
 
-	public static int MaxNUmber() {
+	public static int maxNumber() {
 
 		return MAX_ROW * MAX_COLUMN;
 	}

@@ -13,12 +13,12 @@ import minoto.slicetherope.util.FontFactory;
 
 public class ScoreMenuWorld extends GameWorld {
 
-	private int setCurrentBody = 0;
+	private int currentBody = 0;
 	private int score = 0;
 	private boolean win ;
 	private Image button_on;
 	private Image button_off;
-	private Image ScoreImage;
+	private Image scoreImage;
 	private String[] score_menu;
 	private String[] not_completed;
 	private String fail;
@@ -32,7 +32,7 @@ public class ScoreMenuWorld extends GameWorld {
 		super(world);
 		button_on = Constants.getImage("/button_on.png");
 		button_off = Constants.getImage("/button_off.png");
-		ScoreImage = Constants.getImage("/menu_score_star.png");
+		scoreImage = Constants.getImage("/menu_score_star.png");
 		score_menu = LangController.getInstance().score_menu();
 		not_completed = LangController.getInstance().min_stars();
 		fail = LangController.getInstance().game_over();
@@ -40,7 +40,7 @@ public class ScoreMenuWorld extends GameWorld {
 	}
 
 	public void setCurrent(int body, int score) {
-		setCurrentBody = body;
+		currentBody = body;
 		this.score = score;
 	}
 
@@ -60,13 +60,13 @@ public class ScoreMenuWorld extends GameWorld {
 
 		Font f = FontFactory.MENU_TITLE;
 		if (shapeId >= 0 && shapeId <= 2) {
-			int w = ScoreImage.getWidth();
+			int w = scoreImage.getWidth();
 			int tranfom = 0;
 			int type = UNFILL;
 			if ((shapeId + 1) <= score) {
 				type = FILL;
 			}
-			g.drawRegion(ScoreImage, 0, type * w, w, w, tranfom, x, y,
+			g.drawRegion(scoreImage, 0, type * w, w, w, tranfom, x, y,
 					Graphics.HCENTER | Graphics.TOP);
 
 		} else if (shapeId == 3) {
@@ -87,7 +87,7 @@ public class ScoreMenuWorld extends GameWorld {
 		} else if ((shapeId >= 4 && shapeId <= 6)) {
 			 if ((shapeId == 4) && (score==0||!win)) return;
 			String draw = score_menu[shapeId - 3];
-			if (setCurrentBody == shapeId) {
+			if (currentBody == shapeId) {
 				drawImage(g, button_on, x, y);
 
 			} else {

@@ -33,8 +33,8 @@ public class SimulationWorld extends GameWorld {
     private Body current_pump = null;
 
     // for tutorial
-    protected int tutorial_possition_x = -1;
-    protected int tutorial_possition_y = -1;
+    protected int tutorial_position_x = -1;
+    protected int tutorial_position_y = -1;
     protected int tutorial_width = -1;
     protected int tutorial_height = -1;
     protected String[] tutorial_text = null;
@@ -120,22 +120,22 @@ public class SimulationWorld extends GameWorld {
      */
     public void draw(Graphics g) {
 
-        if (tutorial_possition_x != -1) {
+        if (tutorial_position_x != -1) {
             g.setColor(0xAAAAFF);
-            g.fillRect(tutorial_possition_x, tutorial_possition_y, tutorial_width, tutorial_height);
+            g.fillRect(tutorial_position_x, tutorial_position_y, tutorial_width, tutorial_height);
             g.setFont(THE_FONT);
             g.setColor(0xEEEEEE);
             for (int x = 0; x < tutorial_text.length; x++) {
 
-                g.drawString(tutorial_text[x], tutorial_possition_x + padding,
-                        tutorial_possition_y + padding + FONT_HEIGHT * x, Graphics.LEFT | Graphics.TOP);
+                g.drawString(tutorial_text[x], tutorial_position_x + padding,
+                        tutorial_position_y + padding + FONT_HEIGHT * x, Graphics.LEFT | Graphics.TOP);
             }
         }
 
 
         //draw body
         Body candy = null;
-        Body buble = null;
+        Body bubble = null;
         int bodyCount = this.getBodyCount();
         Body[] bodies = this.getBodies();
         int i;
@@ -148,7 +148,7 @@ public class SimulationWorld extends GameWorld {
                 candy = bodies[i];
             }
             if (bodies[i].shape().getId() == 7) {
-                buble = bodies[i];
+                bubble = bodies[i];
             } else {
                 drawBody(g, bodies[i]);
                 this.drawNumber(g, bodies[i]);
@@ -175,8 +175,8 @@ public class SimulationWorld extends GameWorld {
             }
         }
         this.drawBody(g, candy);
-        this.drawBody(g, buble);
-        this.drawNumber(g, buble);
+        this.drawBody(g, bubble);
+        this.drawNumber(g, bubble);
     }
 
     Vector ropeImgSet;
@@ -261,10 +261,10 @@ public class SimulationWorld extends GameWorld {
     }
 
     public void drawImageRotate(Graphics g, Body b, Image img, int x, int y) {
-        int degAngel;
+        int degAngle;
         try {
-            degAngel = Utility.RotationFXToDegree(b.rotation2FX());
-            Image hasil = Utility.rotate(img, img.getWidth() / 2, img.getHeight() / 2, 360 - degAngel, new int[2]);
+            degAngle = Utility.RotationFXToDegree(b.rotation2FX());
+            Image hasil = Utility.rotate(img, img.getWidth() / 2, img.getHeight() / 2, 360 - degAngle, new int[2]);
             g.drawImage(hasil, x, y, 3);
         } catch (Exception e) {
             e.printStackTrace();
@@ -274,8 +274,8 @@ public class SimulationWorld extends GameWorld {
     public void drawStaticRotateImage(Graphics g, Body b, Image img, int x, int y) {
         Object obj = cache_image.get(b);
         if (obj == null) {
-            int degAngel = Utility.RotationFXToDegree(b.rotation2FX());
-            Image hasil = Utility.rotate(img, img.getWidth() / 2, img.getHeight() / 2, 360 - degAngel, new int[2]);
+            int degAngle = Utility.RotationFXToDegree(b.rotation2FX());
+            Image hasil = Utility.rotate(img, img.getWidth() / 2, img.getHeight() / 2, 360 - degAngle, new int[2]);
             g.drawImage(hasil, x, y, 3);
             cache_image.put(b, hasil);
         } else {
@@ -371,7 +371,7 @@ public class SimulationWorld extends GameWorld {
         g.drawRegion(img, (index * w), 0, w, h, tranfom, x, y, Graphics.VCENTER | Graphics.HCENTER);
     }
 
-    public void simWordlProses(Body candy) {
+    public void simWorldProcess(Body candy) {
     }
 
     public void turnGravity(int degrees) {

@@ -18,7 +18,7 @@ import org.microemu.app.Headless;
 import minoto.slicetherope.GameEngine;
 
 /**
- * Runs the game in MicroEmulator in this JVM (once: GameEngine.startes is
+ * Runs the game in MicroEmulator in this JVM (once: GameEngine.started is
  * static; surefire gives each test class its own JVM) and plays it through
  * the Display's key and pointer handlers, as a player does.
  */

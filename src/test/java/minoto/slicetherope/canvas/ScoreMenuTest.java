@@ -46,7 +46,7 @@ public class ScoreMenuTest extends GameTestBase
 	{
 		ScoreMenuCanvas menu = winLevel1();
 		// the score menu shows its own background
-		assertEquals(pixel(Constants.getImage("/bg_score.png")), pixel(field(menu, "bgImag")));
+		assertEquals(pixel(Constants.getImage("/bg_score.png")), pixel(field(menu, "bgImage")));
 		key(FIRE);
 		assertTrue(level() instanceof Level_02);
 		winLevel1();
