@@ -19,7 +19,7 @@ public class Shape
 		this.elasticity = elasticity;
 	}
 
-	/** The game's kind of body (util/Constanta). */
+	/** The game's kind of body (util/ShapeType). */
 	public int getId()
 	{
 		return id;

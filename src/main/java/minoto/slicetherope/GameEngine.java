@@ -44,6 +44,7 @@ import minoto.slicetherope.level.Level_25;
 import minoto.slicetherope.level.Level_26;
 import minoto.slicetherope.level.Level_27;
 import minoto.slicetherope.util.Constants;
+import minoto.slicetherope.util.ShapeType;
 import minoto.slicetherope.world.AboutWorld;
 import minoto.slicetherope.world.FinishWorld;
 import minoto.slicetherope.world.LanguageWorld;
@@ -348,7 +349,7 @@ public class GameEngine extends MIDlet
 		for (int i = 0; i < world.getBodyCount(); i++)
 		{
 			Body b = world.getBodies()[i];
-			if (b != null && b.shape().getId() != 5)
+			if (b != null && b.shape().getId() != ShapeType.isScore)
 			{
 				FXVector pos = b.positionFX();
 				int x = pos.xAsInt() + dx;

@@ -7,7 +7,7 @@
  *   body ID X Y static|dynamic solid|ghost SHAPE [e=E] [rot=DEG] [m=MASS]
  *        SHAPE is "circle R", "box W H" or "poly X1 Y1 X2 Y2 ..." (a convex
  *        polygon, corners relative to X Y). ID is the game's kind of body
- *        (util/Constanta). A ghost does not interact; a solid dynamic body
+ *        (util/ShapeType). A ghost does not interact; a solid dynamic body
  *        is kept out of solid static bodies (as a circle of its bounding
  *        radius) and bounces off them by their elasticity E (0 to 1, default
  *        0). DEG is the starting rotation, clockwise on screen. MASS

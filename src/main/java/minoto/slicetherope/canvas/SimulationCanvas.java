@@ -14,13 +14,13 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import minoto.slicetherope.userdata.BodyPointer;
-import minoto.slicetherope.util.Constanta;
 import minoto.slicetherope.util.Constants;
 import minoto.slicetherope.util.Point;
+import minoto.slicetherope.util.ShapeType;
 import minoto.slicetherope.util.Utility;
 import minoto.slicetherope.world.SimulationWorld;
 
-public class SimulationCanvas extends GameCanvas implements Constanta{
+public class SimulationCanvas extends GameCanvas implements ShapeType{
 
 	private SimulationWorld sim_world;
 	private SimulationWorld backWorld;
@@ -153,20 +153,20 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 
 	public void setObjectRegist(Body b, int shapeId) {
 		switch(shapeId){
-			case 1:
+			case isStar:
 				b.angularVelocity2FX(4096);
 				break;
-			case 2:
+			case isFrog:
 				frog=b;
 				frog.setRotation2FX(0);
 				break;
-			case 3:
+			case isCandy:
 				candy=b;
 				break;
-			case 5:
+			case isScore:
 				scores.addElement(b);
 				break;
-			case 7:
+			case isBubble:
 				bubble=b;
 				sim_world.setExistBubble(true);
 				break;
@@ -178,7 +178,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 	public void refineRopeProperty(){
 		for(int i=0;i<sim_world.getBodyCount();i++){
 			int shapeId = sim_world.getBodies()[i].shape().getId();
-			if(shapeId==4){
+			if(shapeId==isRope){
 				sim_world.getBodies()[i].setInteracting(false);
 			}
 			sim_world.getBodies()[i].shape().setFrictionFX(10);
@@ -315,7 +315,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 
 		Body candyBody=candy;
 		if(candyBody==null)return;
-		int radius=getImage(shapeImgNames[3]).getWidth()*3;
+		int radius=getImage(shapeImgNames[isCandy]).getWidth()*3;
 		if( !isContainRect(candyBody.positionFX(), -radius, -radius, Constants.WIDTH_W2+radius, Constants.HEIGHT_W2+radius)
 			&&!sadEnable){
 			sadNom(candy, frog);
@@ -572,14 +572,14 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 	void removeBody(int x, int y) {
 		Body bda = sim_world.findBodyAt(FXUtil.toFX(x), FXUtil.toFX(y));
 		if (bda != null){
-			if(bda.shape().getId()==4||bda.shape().getId()==7){
-				if(bda.shape().getId()==7){
+			if(bda.shape().getId()==isRope||bda.shape().getId()==isBubble){
+				if(bda.shape().getId()==isBubble){
 					sim_world.setExistBubble(false);
 					popBubbleEnable=true;
 					sim_world.turnGravity(180);
 				}
 				sim_world.removeBody(bda);
-			}else if(bda.shape().getId()==8&&bda!=blownPump){
+			}else if(bda.shape().getId()==isPump&&bda!=blownPump){
 				int degree = Utility.RotationFXToDegree(bda.rotation2FX());
 				int x_power=Utility.degreeXElement(degree, sim_world.getPumpPower());
 				int y_power=Utility.degreeYElement(degree, sim_world.getPumpPower());
@@ -596,7 +596,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 	}
 	private boolean removeBubble(){
 		Body bda = sim_world.findBodyAt(FXUtil.toFX(currentX), FXUtil.toFX(currentY));
-		if (bda != null&&bda.shape().getId()==7){
+		if (bda != null&&bda.shape().getId()==isBubble){
 			int x=bda.positionFX().xAsInt();
 			int y=bda.positionFX().yAsInt();
 			removeBody(x, y);
@@ -666,7 +666,7 @@ public class SimulationCanvas extends GameCanvas implements Constanta{
 			for (int i = 0; i < scores.size(); i++) {
 				Body b = (Body) scores.elementAt(i);
 				int type=(game_score>i?1:0);
-				Image img=getImage(shapeImgNames[5]);
+				Image img=getImage(shapeImgNames[isScore]);
 				int h = img.getHeight();
 				if(h<=2)return;
 				int tranfom=0;

@@ -19,6 +19,7 @@ import minoto.slicetherope.userdata.BodyPointer;
 import minoto.slicetherope.util.Calculation;
 import minoto.slicetherope.util.Constants;
 import minoto.slicetherope.util.FontFactory;
+import minoto.slicetherope.util.ShapeType;
 import minoto.slicetherope.util.Utility;
 
 public class SimulationWorld extends GameWorld {
@@ -144,10 +145,10 @@ public class SimulationWorld extends GameWorld {
         for (i = 0; i < bodyCount; i++) {
             //this is to make sure the candy is always the last objects to 
             //be drawn
-            if (bodies[i].shape().getId() == 3) {
+            if (bodies[i].shape().getId() == ShapeType.isCandy) {
                 candy = bodies[i];
             }
-            if (bodies[i].shape().getId() == 7) {
+            if (bodies[i].shape().getId() == ShapeType.isBubble) {
                 bubble = bodies[i];
             } else {
                 drawBody(g, bodies[i]);
@@ -155,7 +156,7 @@ public class SimulationWorld extends GameWorld {
             }
         }
         for (i = 0; i < bodyCount; i++) {
-            if (bodies[i].shape().getId() != 3 && bodies[i].shape().getId() != 7) {
+            if (bodies[i].shape().getId() != ShapeType.isCandy && bodies[i].shape().getId() != ShapeType.isBubble) {
                 this.drawNumber(g, bodies[i]);
             }
         }
@@ -214,37 +215,37 @@ public class SimulationWorld extends GameWorld {
         int angle = b.rotation2FX();
         if (img != null) {
             switch (shapeId) {
-                case 0:
-                case 3:
-                case 10:
-                case 11:
+                case ShapeType.isFixing:
+                case ShapeType.isCandy:
+                case ShapeType.isSpikeVertical:
+                case ShapeType.isSpikeHorizontal:
                     drawImage(g, img, x, y);
                     break;
-                case 1:
+                case ShapeType.isStar:
                     // advance the animation by PI/10 per frame
                     b.setRotation2FX(angle + 5270717);
                     drawSprite(g, img, x, y, angle, 4);
                     break;
-                case 2:
+                case ShapeType.isFrog:
                     b.setRotation2FX(angle + 5270717);
                     drawImage(g, platform_image, x, y + 20);
                     drawSprite(g, img, x, y, angle, 5);
 
                     break;
-                case 4:
+                case ShapeType.isRope:
                     if (b.getUserData() == null) {
                         drawRopeImage(g, x, y, angle);
                     }
 
                     break;
-                case 6:
+                case ShapeType.isSpikes:
                     drawSpike(g, b, img);
                     break;
-                case 7:
+                case ShapeType.isBubble:
                     b.setRotation2FX(angle + 5270717);
                     drawSprite(g, img, x, y, angle, 13);
                     break;
-                case 8:
+                case ShapeType.isPump:
                     if (b != current_pump) {
                         drawStaticRotateImage(g, b, img, x, y);
                     } else {
@@ -252,7 +253,7 @@ public class SimulationWorld extends GameWorld {
                         current_pump = null;
                     }
                     break;
-                case 9:
+                case ShapeType.isTrampolin:
                     drawStaticRotateImage(g, b, img, x, y);
                     break;
 

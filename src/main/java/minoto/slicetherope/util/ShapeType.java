@@ -1,6 +1,6 @@
 package minoto.slicetherope.util;
 
-public interface Constanta {
+public interface ShapeType {
 	public static final int isFixing = 0;
 	public static final int isStar = 1;
 	public static final int isFrog = 2;
