@@ -21,7 +21,7 @@ public class Level_02 extends SimulationWorld{
 		String max_text= Constants.getMaxString(tutorial_text);
 		int max_text_length= SimulationWorld.THE_FONT.stringWidth(max_text);
 		this.tutorial_width= 10+max_text_length;
-		this.tutorial_height= 10+13*number_of_text;
+		this.tutorial_height= 10+FONT_HEIGHT*number_of_text;
 		this.tutorial_position_x= 0;
 		this.tutorial_position_y= Constants.HEIGHT_D-100-this.tutorial_height;
 	}
@@ -42,14 +42,14 @@ public class Level_02 extends SimulationWorld{
             //The pointer remove
             int i_rp= remove_pointer[i];
             //The pointer itself
-            at.emini.physics2D.Body b_p = bodies[i_p];
-            at.emini.physics2D.Body b_remove= bodies[i_rp];
+            Body b_p = bodies[i_p];
+            Body b_remove= bodies[i_rp];
             Vector vector_vrem= new Vector();
             int[] vrem= vector_remove[i];
             for (int o = 0; o < vrem.length; o++) {
                 int ele= vrem[o];
                 //The pointer
-                at.emini.physics2D.Body exp = bodies[ele];
+                Body exp = bodies[ele];
                 if(exp!=null){
                 	vector_vrem.addElement(exp);
                 }
@@ -63,7 +63,7 @@ public class Level_02 extends SimulationWorld{
         for (int i = 0; i < star_p.length; i++) {
             //The pointer itself
 			int i_p = star_p[i];
-            at.emini.physics2D.Body b_p = bodies[i_p];
+            Body b_p = bodies[i_p];
             this.the_star[i]= b_p;
 		}
 	}

@@ -30,14 +30,14 @@ public class Level_04 extends SimulationWorld{
             //The pointer remove
             int i_rp= remove_pointer[i];
             //The pointer itself
-            at.emini.physics2D.Body b_p = bodies[i_p];
-            at.emini.physics2D.Body b_remove= bodies[i_rp];
+            Body b_p = bodies[i_p];
+            Body b_remove= bodies[i_rp];
             Vector vector_vrem= new Vector();
             int[] vrem= vector_remove[i];
             for (int o = 0; o < vrem.length; o++) {
                 int ele= vrem[o];
                 //The pointer
-                at.emini.physics2D.Body exp = bodies[ele];
+                Body exp = bodies[ele];
                 if(exp!=null){
                 	vector_vrem.addElement(exp);
                 }
@@ -53,7 +53,7 @@ public class Level_04 extends SimulationWorld{
             //The pointer itself
 			int i_p = star_p[i];
 
-            at.emini.physics2D.Body b_p = bodies[i_p];
+            Body b_p = bodies[i_p];
 
             this.the_star[i]= b_p;
 			

@@ -31,8 +31,8 @@ public class Level_06 extends SimulationWorld{
             //The pointer remove
             int i_rp= lbody_remove_number[i];
             //The pointer itself
-            at.emini.physics2D.Body b_p = null;
-            at.emini.physics2D.Body b_remove= null;
+            Body b_p = null;
+            Body b_remove= null;
             Vector vector_vrem= null;
             if(i_rp!=-1){
             	b_remove= bodies[i_rp];
@@ -40,7 +40,7 @@ public class Level_06 extends SimulationWorld{
                 for (int o = 0; o < vrem.length; o++) {
                     int ele= vrem[o];
                     //The pointer
-                    at.emini.physics2D.Body exp = bodies[ele];
+                    Body exp = bodies[ele];
                     if(exp!=null){
                     	if(vector_vrem== null){
                     		vector_vrem= new Vector();
@@ -62,7 +62,7 @@ public class Level_06 extends SimulationWorld{
             //The pointer itself
 			int i_p = star_p[i];
 
-            at.emini.physics2D.Body b_p = bodies[i_p];
+            Body b_p = bodies[i_p];
 
             this.the_star[i]= b_p;
 		}

@@ -26,8 +26,8 @@ public class Level_12 extends SimulationWorld{
             //The pointer remove
             int i_rp= remove_pointer[i];
             //The pointer itself
-            at.emini.physics2D.Body b_p = null;
-            at.emini.physics2D.Body b_remove= null;
+            Body b_p = null;
+            Body b_remove= null;
             Vector vector_vrem= null;
             if(i_rp!=-1){
             	b_remove= bodies[i_rp];
@@ -35,7 +35,7 @@ public class Level_12 extends SimulationWorld{
                 for (int o = 0; o < vrem.length; o++) {
                     int ele= vrem[o];
                     //The pointer
-                    at.emini.physics2D.Body exp = bodies[ele];
+                    Body exp = bodies[ele];
                     if(exp!=null){
                     	if(vector_vrem== null){
                     		vector_vrem= new Vector();
@@ -57,7 +57,7 @@ public class Level_12 extends SimulationWorld{
             //The pointer itself
 			int i_p = star_p[i];
 
-            at.emini.physics2D.Body b_p = bodies[i_p];
+            Body b_p = bodies[i_p];
 
             this.the_star[i]= b_p;
 		}

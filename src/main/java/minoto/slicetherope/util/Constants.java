@@ -24,15 +24,14 @@ public class Constants {
 	public static double HEIGHT_CONSTANT2;
 	
 	public static void calcConstants(){
-		WIDTH_CONSTANT = (double)WIDTH_D/(double)WIDTH_W;
-		HEIGHT_CONSTANT = (double)HEIGHT_D/(double)HEIGHT_W;
-		WIDTH_CONSTANT2 = (double)WIDTH_D/(double)WIDTH_W2;
-		HEIGHT_CONSTANT2 = (double)HEIGHT_D/(double)HEIGHT_W2;
+		WIDTH_CONSTANT = (double)WIDTH_D/WIDTH_W;
+		HEIGHT_CONSTANT = (double)HEIGHT_D/HEIGHT_W;
+		WIDTH_CONSTANT2 = (double)WIDTH_D/WIDTH_W2;
+		HEIGHT_CONSTANT2 = (double)HEIGHT_D/HEIGHT_W2;
 	}
 	
 	public static int fromWorldX(int x){
-		int result = (int)(WIDTH_CONSTANT*x);
-		return result;
+		return (int)(WIDTH_CONSTANT*x);
 	}
 	
 	public static int fromWorldY(int y){
@@ -40,8 +39,7 @@ public class Constants {
 	}
 	
 	public static int fromWorldX2(int x){
-		int result = (int)(WIDTH_CONSTANT2*x);
-		return result;
+		return (int)(WIDTH_CONSTANT2*x);
 	}
 	
 	public static int fromWorldY2(int y){
