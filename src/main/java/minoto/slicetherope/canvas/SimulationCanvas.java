@@ -12,6 +12,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import minoto.slicetherope.userdata.BodyPointer;
 import minoto.slicetherope.util.Constants;
@@ -223,12 +224,12 @@ public class SimulationCanvas extends GameCanvas implements ShapeType{
 		
 		Constants.playBG(engine);
 		while (sim_world!=null&&!stopped) {
-			if(game_status==2){
+			if(game_status==Constants.gamewin){
 				engine.setGame_score(game_score);
 				engine.setWin(true);
 				engine.showScoreMenu();
 				return;
-			}else if(game_status ==3){
+			}else if(game_status ==Constants.gameover){
 				end();
 				engine.setGame_score(0);
 				engine.setWin(false);
@@ -313,10 +314,8 @@ public class SimulationCanvas extends GameCanvas implements ShapeType{
 	void checkGameOver(){
 		if(sim_world==null||candy==null)return;
 
-		Body candyBody=candy;
-		if(candyBody==null)return;
 		int radius=getImage(shapeImgNames[isCandy]).getWidth()*3;
-		if( !isContainRect(candyBody.positionFX(), -radius, -radius, Constants.WIDTH_W2+radius, Constants.HEIGHT_W2+radius)
+		if( !isContainRect(candy.positionFX(), -radius, -radius, Constants.WIDTH_W2+radius, Constants.HEIGHT_W2+radius)
 			&&!sadEnable){
 			sadNom(candy, frog);
 		}
@@ -370,15 +369,14 @@ public class SimulationCanvas extends GameCanvas implements ShapeType{
 		if(rotFX>52707178){
 			rotFX=rotFX-52707178;
 			eatCandyEnable=false;
-			game_status=2;
+			game_status=Constants.gamewin;
 			return;
 		}else{
-			frog.setRotation2FX(rotFX+2635358);
+			frog.setRotation2FX(rotFX+Constants.eatCandyVelocity);
 		}
 		int index = rotFX/(52707178/num);
-		int tranfom=0;
-		g.drawImage(sim_world.getPlatformImage(), x, y+20, 3);
-		g.drawRegion(eatImage, index*(w), 0, w, h, tranfom, x, y, 3);
+		g.drawImage(sim_world.getPlatformImage(), x, y+20, Graphics.HCENTER | Graphics.VCENTER);
+		g.drawRegion(eatImage, index*(w), 0, w, h, Sprite.TRANS_NONE, x, y, Graphics.HCENTER | Graphics.VCENTER);
 		
 	}
 	public void drawSad(Graphics g){
@@ -386,7 +384,7 @@ public class SimulationCanvas extends GameCanvas implements ShapeType{
 		int h=sadImage.getHeight();
 
 		int num=6;
-		int w=48;;
+		int w=48;
 
 		int x=frog.positionFX().xAsInt();
 		int y=frog.positionFX().yAsInt();
@@ -396,16 +394,15 @@ public class SimulationCanvas extends GameCanvas implements ShapeType{
 		if(rotFX>52707178){
 			rotFX=rotFX-52707178;
 			sadEnable =false;
-			game_status=3;
+			game_status=Constants.gameover;
 			return;
 		}else{
-			frog.setRotation2FX(rotFX+5270717);
+			frog.setRotation2FX(rotFX+Constants.sadNomVelocity);
 		}
 		int index = rotFX/(52707178/num);
-		int tranfom=0;
 		if(index<num){
-			g.drawImage(sim_world.getPlatformImage(), x, y+20, 3);
-			g.drawRegion(sadImage, index*(w), 0, w, h, tranfom, x, y, 3);
+			g.drawImage(sim_world.getPlatformImage(), x, y+20, Graphics.HCENTER | Graphics.VCENTER);
+			g.drawRegion(sadImage, index*(w), 0, w, h, Sprite.TRANS_NONE, x, y, Graphics.HCENTER | Graphics.VCENTER);
 		}
 	}
 	public void drawEatStar(Graphics g){
@@ -428,11 +425,10 @@ public class SimulationCanvas extends GameCanvas implements ShapeType{
 			eatStarEnable=false;
 			return;
 		}else{
-			eatingStar.setRotation2FX(rotFX+26353589);
+			eatingStar.setRotation2FX(rotFX+Constants.eatingStarVelocity);
 		}
 		int index = rotFX/(52707178/num);
-		int tranfom=0;
-		if(index<num)g.drawRegion(img, index*(w), 0, w, h, tranfom, x, y, 3);
+		if(index<num)g.drawRegion(img, index*(w), 0, w, h, Sprite.TRANS_NONE, x, y, Graphics.HCENTER | Graphics.VCENTER);
 		
 	}
 	public void drawPopBubble(Graphics g){
@@ -457,8 +453,7 @@ public class SimulationCanvas extends GameCanvas implements ShapeType{
 			bubble.setRotation2FX(rotFX+26353589);
 		}
 		int index = rotFX/(52707178/num);
-		int tranfom=0;
-		if(index<num)g.drawRegion(img, index*(w), 0, w, h, tranfom, x, y, 3);
+		if(index<num)g.drawRegion(img, index*(w), 0, w, h, Sprite.TRANS_NONE, x, y, Graphics.HCENTER | Graphics.VCENTER);
 
 	}
 	protected void keyPressed(int keyCode) {
@@ -478,9 +473,9 @@ public class SimulationCanvas extends GameCanvas implements ShapeType{
 		if(!keyDown)return;
 		int action = getGameAction(keyCode);
 
-		if (keyCode > 47 && keyCode < 58) {
+		if (keyCode >= KEY_NUM0 && keyCode <= KEY_NUM9) {
 			Object[] body_point = sim_world.getBodyPoint();
-			int nomor = (keyCode - 48);
+			int nomor = (keyCode - KEY_NUM0);
 			if(nomor<body_point.length){
 				Object point = body_point[nomor];
 				if(point!= null&&point instanceof Body){
@@ -669,10 +664,9 @@ public class SimulationCanvas extends GameCanvas implements ShapeType{
 				Image img=getImage(shapeImgNames[isScore]);
 				int h = img.getHeight();
 				if(h<=2)return;
-				int tranfom=0;
 				int x=b.positionFX().xAsInt();
 				int y=b.positionFX().yAsInt();
-				g.drawRegion(img, type*(h), 0, h, h, tranfom, x, y, 3);
+				g.drawRegion(img, type*(h), 0, h, h, Sprite.TRANS_NONE, x, y, Graphics.HCENTER | Graphics.VCENTER);
 			}
 		} catch (Exception e) {
 		}

@@ -57,7 +57,7 @@ public class AboutWorld extends GameWorld {
 		x = Constants.fromWorldX(x);
 		y = Constants.fromWorldY(y);
 
-		g.setColor(0xea6e00);
+		g.setColor(Constants.TEXT_LIGHT);
 		g.setFont(FontFactory.ABOUT_TITLE);
 
 		if (id == 0) {
@@ -65,7 +65,7 @@ public class AboutWorld extends GameWorld {
 			g.drawString(title, x, y + 5, Graphics.HCENTER | Graphics.TOP);
 
 		} else if (id == 1) {
-			g.setColor(0x45342b);
+			g.setColor(Constants.TEXT_DARK);
 
 			for (int i = 0; i < about.length; i++) {
 				g.drawString(about[i], x, y + 5 + i * FontFactory.FONT_GAP

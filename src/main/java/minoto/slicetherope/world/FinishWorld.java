@@ -83,7 +83,7 @@ public class FinishWorld extends GameWorld {
 	
 	public void drawString(Graphics g, int x, int y, String string) {
 		g.setFont(FontFactory.FINISH_TITLE);
-		g.setColor(0x45342b);
+		g.setColor(Constants.TEXT_DARK);
 		g.drawString(string, x , y + 5, Graphics.HCENTER | Graphics.BOTTOM);
 		
 		

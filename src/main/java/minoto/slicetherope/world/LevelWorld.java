@@ -93,7 +93,7 @@ public class LevelWorld extends GameWorld {
 		x = Constants.fromWorldX(x);
 		y = Constants.fromWorldY(y);
 
-		g.setColor(0xea6e00);
+		g.setColor(Constants.TEXT_LIGHT);
 		g.setFont(FontFactory.LEVEL_MENU);
 
 		if (id == 0) {
@@ -123,7 +123,7 @@ public class LevelWorld extends GameWorld {
 					drawImage(g, the_image, x + pos_x, y + pos_y);
 					begin++;
 					if ((begin-1) > Constants.LAST_LEVEL) {
-						g.setColor(0x45342b);
+						g.setColor(Constants.TEXT_DARK);
 					}
 					
 					g.drawString(begin+"", x + pos_x, y + pos_y+5, Graphics.HCENTER | Graphics.BOTTOM);

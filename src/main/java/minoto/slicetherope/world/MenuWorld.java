@@ -55,7 +55,7 @@ public class MenuWorld extends GameWorld {
 		x = Constants.fromWorldX(x);
 		y = Constants.fromWorldY(y);
 
-		g.setColor(0xea6e00);
+		g.setColor(Constants.TEXT_LIGHT);
 		g.setFont(FontFactory.MENU_TITLE);
 
 		if (id == current) {

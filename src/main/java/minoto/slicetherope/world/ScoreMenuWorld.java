@@ -6,6 +6,7 @@ import at.emini.physics2D.World;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import minoto.slicetherope.language.LangController;
 import minoto.slicetherope.util.Constants;
@@ -61,17 +62,16 @@ public class ScoreMenuWorld extends GameWorld {
 		Font f = FontFactory.MENU_TITLE;
 		if (shapeId >= 0 && shapeId <= 2) {
 			int w = scoreImage.getWidth();
-			int tranfom = 0;
 			int type = UNFILL;
 			if ((shapeId + 1) <= score) {
 				type = FILL;
 			}
-			g.drawRegion(scoreImage, 0, type * w, w, w, tranfom, x, y,
+			g.drawRegion(scoreImage, 0, type * w, w, w, Sprite.TRANS_NONE, x, y,
 					Graphics.HCENTER | Graphics.TOP);
 
 		} else if (shapeId == 3) {
 			g.setFont(f);
-			g.setColor(0x45342b);
+			g.setColor(Constants.TEXT_DARK);
 			if (score == 0 && win)
 			{
 				g.drawString(not_completed[0], x, y + 5,Graphics.HCENTER  | Graphics.BOTTOM);
@@ -96,7 +96,7 @@ public class ScoreMenuWorld extends GameWorld {
 			}
 
 			g.setFont(f);
-			g.setColor(0xea6e00);
+			g.setColor(Constants.TEXT_LIGHT);
 			g.drawString(draw, x, y + 5, Graphics.HCENTER | Graphics.BOTTOM);
 
 		}

@@ -122,10 +122,10 @@ public class SimulationWorld extends GameWorld {
     public void draw(Graphics g) {
 
         if (tutorial_position_x != -1) {
-            g.setColor(0xAAAAFF);
+            g.setColor(Constants.BACK_BLUE);
             g.fillRect(tutorial_position_x, tutorial_position_y, tutorial_width, tutorial_height);
             g.setFont(THE_FONT);
-            g.setColor(0xEEEEEE);
+            g.setColor(Constants.TEXT_WHITE);
             for (int x = 0; x < tutorial_text.length; x++) {
 
                 g.drawString(tutorial_text[x], tutorial_position_x + padding,
@@ -223,11 +223,11 @@ public class SimulationWorld extends GameWorld {
                     break;
                 case ShapeType.isStar:
                     // advance the animation by PI/10 per frame
-                    b.setRotation2FX(angle + 5270717);
+                    b.setRotation2FX(angle + Constants.starAngleVelocity);
                     drawSprite(g, img, x, y, angle, 4);
                     break;
                 case ShapeType.isFrog:
-                    b.setRotation2FX(angle + 5270717);
+                    b.setRotation2FX(angle + Constants.frogAngleVelocity);
                     drawImage(g, platform_image, x, y + 20);
                     drawSprite(g, img, x, y, angle, 5);
 
@@ -242,7 +242,7 @@ public class SimulationWorld extends GameWorld {
                     drawSpike(g, b, img);
                     break;
                 case ShapeType.isBubble:
-                    b.setRotation2FX(angle + 5270717);
+                    b.setRotation2FX(angle + Constants.bubbleVelocity);
                     drawSprite(g, img, x, y, angle, 13);
                     break;
                 case ShapeType.isPump:
@@ -266,7 +266,7 @@ public class SimulationWorld extends GameWorld {
         try {
             degAngle = Utility.RotationFXToDegree(b.rotation2FX());
             Image hasil = Utility.rotate(img, img.getWidth() / 2, img.getHeight() / 2, 360 - degAngle, new int[2]);
-            g.drawImage(hasil, x, y, 3);
+            g.drawImage(hasil, x, y, Graphics.HCENTER | Graphics.VCENTER);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -277,11 +277,11 @@ public class SimulationWorld extends GameWorld {
         if (obj == null) {
             int degAngle = Utility.RotationFXToDegree(b.rotation2FX());
             Image hasil = Utility.rotate(img, img.getWidth() / 2, img.getHeight() / 2, 360 - degAngle, new int[2]);
-            g.drawImage(hasil, x, y, 3);
+            g.drawImage(hasil, x, y, Graphics.HCENTER | Graphics.VCENTER);
             cache_image.put(b, hasil);
         } else {
             Image hasil = (Image) obj;
-            g.drawImage(hasil, x, y, 3);
+            g.drawImage(hasil, x, y, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 
@@ -304,11 +304,11 @@ public class SimulationWorld extends GameWorld {
 
             int[] dd = new int[2];
             Image baru = Utility.rotate(img, img.getWidth() / 2, img.getHeight() / 2, atan, dd);
-            g.drawImage(baru, x, y, 3);
+            g.drawImage(baru, x, y, Graphics.HCENTER | Graphics.VCENTER);
 
         } else {
             Image baru = (Image) obj;
-            g.drawImage(baru, x, y, 3);
+            g.drawImage(baru, x, y, Graphics.HCENTER | Graphics.VCENTER);
 
         }
     }
@@ -329,19 +329,19 @@ public class SimulationWorld extends GameWorld {
         if (index < 0 || index >= numImages) {
             return;
         }
-        int tranfom = 0;
+        int transform = Sprite.TRANS_NONE;
         switch (tranIdx) {
             case 0:
-                tranfom = 0;
+                transform = Sprite.TRANS_NONE;
                 break;
             case 1:
-                tranfom = Sprite.TRANS_ROT90;
+                transform = Sprite.TRANS_ROT90;
                 break;
             case 2:
-                tranfom = Sprite.TRANS_ROT180;
+                transform = Sprite.TRANS_ROT180;
                 break;
             case 3:
-                tranfom = Sprite.TRANS_ROT270;
+                transform = Sprite.TRANS_ROT270;
                 break;
         }
         Image img = (Image) ropeImgSet.elementAt(index);
@@ -350,7 +350,7 @@ public class SimulationWorld extends GameWorld {
         }
         int w = img.getWidth();
         int h = img.getHeight();
-        g.drawRegion(img, 0, 0, w, h, tranfom, x, y, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawRegion(img, 0, 0, w, h, transform, x, y, Graphics.VCENTER | Graphics.HCENTER);
     }
 
     /**
@@ -368,8 +368,7 @@ public class SimulationWorld extends GameWorld {
             rotFX = rotFX - 52707178;
         }
         int index = (rotFX / (52707178 / total));
-        int tranfom = 0;
-        g.drawRegion(img, (index * w), 0, w, h, tranfom, x, y, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawRegion(img, (index * w), 0, w, h, Sprite.TRANS_NONE, x, y, Graphics.VCENTER | Graphics.HCENTER);
     }
 
     public void simWorldProcess(Body candy) {
