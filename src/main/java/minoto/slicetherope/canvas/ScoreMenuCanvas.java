@@ -23,7 +23,7 @@ public class ScoreMenuCanvas extends GameCanvas
 		if (!win)
 			game_score = 0;
 		if (game_score == 0)
-			currentBody = 5;
+			currentBody = isReplay;
 	}
 
 	public ScoreMenuCanvas()

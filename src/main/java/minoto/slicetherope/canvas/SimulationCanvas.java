@@ -136,7 +136,7 @@ public class SimulationCanvas extends GameCanvas implements ShapeType{
 				int shapeId = body.shape().getId();
 				if(shapeId>=0&&shapeId<shapeImgNames.length){
 					Image shapeImg = getImage(shapeImgNames[shapeId]);
-					setObjectRegist(body, shapeId);
+					registerObject(body, shapeId);
 					sim_world.shapeSet.registerImage(shapeImg,shapeId);
 				}
 			}
@@ -152,7 +152,7 @@ public class SimulationCanvas extends GameCanvas implements ShapeType{
 		}
 	}
 
-	public void setObjectRegist(Body b, int shapeId) {
+	public void registerObject(Body b, int shapeId) {
 		switch(shapeId){
 			case isStar:
 				b.angularVelocity2FX(4096);
@@ -616,7 +616,7 @@ public class SimulationCanvas extends GameCanvas implements ShapeType{
 	}
 
 	/**
-	 * Tills a Maus gedrueckt wurde, wird diese Methode aufgerufen.
+	 * Called when the pointer is pressed: starts a cut there.
 	 */
 	public final void pointerPressed(int x, int y) {
 		pointerPressed = true;
